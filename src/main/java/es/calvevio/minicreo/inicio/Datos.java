@@ -23,7 +23,7 @@ public class Datos {
 		contexto = contex;
 		// The file is created with default values only if it is missing. It is then always read
 		// back.
-		File miArchivo = new File("/data/data/es.calvevio.minicreo/files/datosMiniCreo.txt");
+		File miArchivo = new File(contexto.getFilesDir(), "datosMiniCreo.txt");
 		
 		if (miArchivo.exists() == false) {
 			crearDatos();
