@@ -88,7 +88,7 @@ public class JuegoTest {
 		p.dibujar(5);
 	}
 
-	/** Píxeles del último fotograma, en un cuadro de un alto10 de lado, que cumplen la condición. */
+	/** Píxeles de un fotograma nuevo, en una franja de 'ancho' por un alto10, que cumplen la condición. */
 	private int contar(int x0, int y0, int ancho, IntPredicate condicion) {
 		p.dibujar(1);
 		Bitmap imagen = p.superficie.copiarImagen();

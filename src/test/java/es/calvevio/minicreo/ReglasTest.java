@@ -62,11 +62,8 @@ public class ReglasTest {
 		int[][] r = new int[t.length][];
 		for (int f = 0; f < t.length; f++) r[f] = t[f].clone();
 		for (int[] c : celdas) r[c[1]][c[0]] = 0;
-		for (int[] c : celdas) {
-			int f = c[1];
-			while (f > 0 && r[f - 1][c[0]] == 0) f--;
-			if (f > 0 && Arrays.stream(celdas).noneMatch(o -> o[0] == c[0] && o[1] < c[1])) r[f - 1][c[0]] = 0;
-		}
+		for (int[] c : celdas)
+			if (c[1] > 0 && Arrays.stream(celdas).noneMatch(o -> o[0] == c[0] && o[1] < c[1])) r[c[1] - 1][c[0]] = 0;
 		return r;
 	}
 
