@@ -52,11 +52,6 @@ public class JuegoTest {
 		p.cerrar();
 	}
 
-	private void jugar() {
-		p.tocarMenu(1.5f, 4.5f);
-		assertTrue(p.esperarPartida());
-	}
-
 	private void irHerreria() {
 		p.tocarMenu(1.5f, 5.5f);
 		assertTrue(p.dibujarHasta(() -> Configuracion.obtenPantalla() == 4, 200));
@@ -106,9 +101,8 @@ public class JuegoTest {
 		p.dibujar(3);
 		assertTrue(PantallaInicio.obtenPosicionYMenu() < y);
 		assertTrue(p.esperarPartida());
-		int[][] dificultad = {{20, 100}, {25, 165}, {25, 200}, {30, 260}};
-		assertEquals(dificultad[Configuracion.obtenEstrellaD()][0], Configuracion.obtenMovimientos());
-		assertEquals(dificultad[Configuracion.obtenEstrellaD()][1], Configuracion.obtenPuntos());
+		assertEquals(Partida.DIFICULTAD[Configuracion.obtenEstrellaD()][0], Configuracion.obtenMovimientos());
+		assertEquals(Partida.DIFICULTAD[Configuracion.obtenEstrellaD()][1], Configuracion.obtenPuntos());
 	}
 
 	@Test
@@ -148,7 +142,7 @@ public class JuegoTest {
 
 	@Test
 	public void movimiento() {
-		jugar();
+		assertTrue(p.jugar());
 		Partida.ponerTablero(tableroConJugada());
 		int movimientos = Configuracion.obtenMovimientos();
 		int puntos = Configuracion.obtenPuntos();
@@ -188,7 +182,7 @@ public class JuegoTest {
 
 	@Test
 	public void pistas() {
-		jugar();
+		assertTrue(p.jugar());
 		Partida.ponerTablero(tableroConJugada());
 		Point pieza = p.centroPieza(2, 3);
 		assertNotEquals(0xFFFFFFFF, p.pixel(pieza.x, pieza.y));
@@ -197,7 +191,7 @@ public class JuegoTest {
 
 	@Test
 	public void empate() {
-		jugar();
+		assertTrue(p.jugar());
 		Configuracion.cambiarBomba(false);
 		Partida.ponerTablero(Partida.tableroSinJugadas());
 		assertTrue(p.dibujarHasta(Empate::obtenEmpate, 60));
@@ -217,7 +211,7 @@ public class JuegoTest {
 
 	@Test
 	public void perder() throws Exception {
-		jugar();
+		assertTrue(p.jugar());
 		Configuracion.ponMovimientos(-Configuracion.obtenMovimientos());
 		p.dibujar(1);
 		assertEquals(6, Configuracion.obtenPantalla());
@@ -229,7 +223,7 @@ public class JuegoTest {
 
 	@Test
 	public void progreso() {
-		jugar();
+		assertTrue(p.jugar());
 		Partida.ponerTablero(tableroConJugada());
 		subirPieza23();
 		assertTrue(p.dibujarHasta(p::tableroQuieto, 600));
@@ -284,7 +278,7 @@ public class JuegoTest {
 		assertFalse(p.inicio.isFinishing());
 		assertTrue(contar(x, y, ancho, rojo) > 0);
 
-		jugar();
+		assertTrue(p.jugar());
 		p.inicio.onBackPressed();
 		assertEquals(2, Configuracion.obtenPantalla());
 
@@ -301,7 +295,7 @@ public class JuegoTest {
 		assertEquals(View.GONE, anuncio.getVisibility());
 		p.tocar(100, 100);
 		p.dibujar(60);
-		jugar();
+		assertTrue(p.jugar());
 		assertEquals(View.VISIBLE, anuncio.getVisibility());
 	}
 }

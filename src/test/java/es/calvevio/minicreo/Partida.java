@@ -113,6 +113,15 @@ public class Partida {
 				&& RecogerEstrellas.obtenAnimaciones() && Piezas.obtenNuevoMovimiento();
 	}
 
+	/** Movimientos y puntos de cada dificultad, de 0 a 3 estrellas. */
+	public static final int[][] DIFICULTAD = {{20, 100}, {25, 165}, {25, 200}, {30, 260}};
+
+	/** Toca "Jugar" en el inicio y espera la partida rápida. */
+	public boolean jugar() {
+		tocarMenu(1.5f, 4.5f);
+		return esperarPartida();
+	}
+
 	/** Espera a que la partida empiece y su tablero quede quieto. */
 	public boolean esperarPartida() {
 		return dibujarHasta(() -> Configuracion.obtenPantalla() == 3 && tableroQuieto(), 600);

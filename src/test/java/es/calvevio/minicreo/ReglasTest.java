@@ -35,8 +35,7 @@ public class ReglasTest {
 	public void arrancar() {
 		p = new Partida();
 		p.alInicio();
-		p.tocarMenu(1.5f, 4.5f);
-		assertTrue(p.esperarPartida());
+		assertTrue(p.jugar());
 	}
 
 	@After
@@ -156,7 +155,6 @@ public class ReglasTest {
 
 	@Test
 	public void dificultadYRecompensa() {
-		int[][] dificultad = {{20, 100}, {25, 165}, {25, 200}, {30, 260}};
 		int[] sinBomba = {0, 1, 2, 3};
 		int[] conBomba = {0, 0, 1, 2};
 		for (int estrella = 0; estrella < 4; estrella++) {
@@ -164,8 +162,8 @@ public class ReglasTest {
 				Configuracion.ponEstrella(estrella);
 				Configuracion.cambiarBomba(bomba);
 				Configuracion.crearTablero();
-				assertEquals(dificultad[estrella][0], Configuracion.obtenMovimientos());
-				assertEquals(dificultad[estrella][1], Configuracion.obtenPuntos());
+				assertEquals(Partida.DIFICULTAD[estrella][0], Configuracion.obtenMovimientos());
+				assertEquals(Partida.DIFICULTAD[estrella][1], Configuracion.obtenPuntos());
 				assertEquals((bomba ? conBomba : sinBomba)[estrella], Configuracion.obtenRecompensaVictoria());
 			}
 		}
