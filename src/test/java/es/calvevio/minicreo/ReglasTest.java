@@ -89,6 +89,10 @@ public class ReglasTest {
 
 	@Test
 	public void explosiones() {
+		// En L, la esquina de abajo va antes que la columna: ninguna pieza que explota vuelve a caer
+		comprobarExplosion(new int[] {2, 4}, new int[] {3, 4}, new int[] {4, 4}, new int[] {4, 3}, new int[] {4, 2});
+		assertTrue(p.dibujarHasta(p::tableroQuieto, 600));
+		assertEquals(Partida.tableroSinJugadas()[1][4], Tablero.obtenValorPieza(4, 4));
 		// Tres en fila y tres en columna
 		comprobarExplosion(new int[] {2, 4}, new int[] {3, 4}, new int[] {4, 4});
 		comprobarExplosion(new int[] {7, 2}, new int[] {7, 3}, new int[] {7, 4});

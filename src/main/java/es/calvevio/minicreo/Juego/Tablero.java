@@ -240,7 +240,7 @@ public class Tablero {
 								ponerPiezaExplotar(x, y + 2);
 							}
 							/* Comprobar cuadros */
-							if (x < columnas - 2) {
+							if ((x < columnas - 2) && (numeroOrden == 2)) {
 								int d2 = arrayP[y + 1][x + 1];
 								int d3 = arrayP[y + 1][x + 2];
 								if ((dato == d2) && (dato != 0) && (dato == d3)) {
@@ -270,10 +270,12 @@ public class Tablero {
 
 	private static void explotarPiezas() {
 		
+		// Every cell is emptied before any crearPiezaSuelta, so a piece that also explodes is never
+		// moved down into a cell below it.
 		for (int i = 0; i < piezasExplotar.size(); i++) {
-			// The cell is emptied before crearPiezaSuelta so the piece above can be moved down
-			// into it.
 			arrayP[piezasExplotar.get(i).y][piezasExplotar.get(i).x] = 0; // borrar
+		}
+		for (int i = 0; i < piezasExplotar.size(); i++) {
 			crearPiezaSuelta(piezasExplotar.get(i).x, piezasExplotar.get(i).y);
 		}
 		
@@ -297,6 +299,9 @@ public class Tablero {
 		// + posTableroX and y = 160.
 		posicionX = (alto2_0 * 3) + posTableroX;
 		posicionXP = (alto2_0 * 8) + posTableroX;
+		// A board of other than ten columns is drawn from posicionXP, so its other positions start
+		// there too.
+		if (columnas != 10) posicionX = posicionXP;
 		posicionY = alto2_0 * 8;
 		int posX = 0;
 		int posY = 0;

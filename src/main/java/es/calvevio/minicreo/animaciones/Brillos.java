@@ -46,7 +46,7 @@ public class Brillos {
         if (arrayBrillos.size() > 0) {
             if (contador == 0) {
                 if (Configuracion.obtenPantalla() == 3) {
-                    int dado = (int) Math.round(Math.random() * (arrayBrillos.size() - 1));
+                    int dado = (int) (Math.random() * arrayBrillos.size());
                     pos = new Point(arrayBrillos.get(dado).x, arrayBrillos.get(dado).y);
                     borrarBrillos();
                 }

@@ -40,7 +40,7 @@ public class CaerPiezas {
 
                 if (contadorPropio > 5) {
                     Tablero.modificarArrayPiezas(piezas.get(i).posEvento, piezas.get(i).valorPiezaS);
-                    piezas.remove(i);
+                    piezas.remove(i--);
                     // Only when the last falling piece lands is the board rechecked and a new move
                     // allowed.
                     if (piezas.isEmpty()) {

@@ -71,6 +71,9 @@ public class Piezas {
 					arrayPiezas = cruzeHilos(true, 0, 0, 0);
 																		// recibo un array con las posiciones
 					if (arrayPiezas[0] != -1){							// a comprobar y la direccion del movimiento
+						// Empties the slot as the request is taken, so it is not replayed and a
+						// later one is kept.
+						cruzeHilos(false, -1, -1, -1);
 						valorPieza = Tablero.obtenValorPieza(arrayPiezas[0], arrayPiezas[1]);
 						contador = 0;
 						correccionX = 0;
@@ -180,9 +183,6 @@ public class Piezas {
 							// the piece back there.
 							Tablero.modificarArrayPiezas(new Point(arrayPiezas[1], arrayPiezas[0]), valorPieza);
 						}
-						
-						// Empties the slot so the same request is not replayed on the next frame.
-						cruzeHilos(false, -1, -1, -1);
 						
 						animacionMover = false;
 								

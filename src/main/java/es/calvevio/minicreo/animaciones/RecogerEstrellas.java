@@ -66,7 +66,7 @@ public class RecogerEstrellas {
 				if(t < (alto10 /2)){
 					recibirEstrella.set(i, t);
 				}else
-					recibirEstrella.remove(i);
+					recibirEstrella.remove(i--);
 			}
 		}
 		
@@ -82,7 +82,7 @@ public class RecogerEstrellas {
 			// Collected once within half a block right of and below posMeta, or past it.
 			if(p.x < posMeta.x + (alto10/2) && p.y < posMeta.y + (alto10 /2)) {
 				//supero el punto de recoger
-				borrarEstrella(i);
+				borrarEstrella(i--);
 			}
 		}
 	}

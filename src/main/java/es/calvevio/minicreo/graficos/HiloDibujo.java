@@ -9,7 +9,7 @@ public class HiloDibujo extends Thread{
     private static final String TAG = "filtro";
     private static int fps;
     private int fpsConfigurado;
-    private boolean continuar = true;
+    private volatile boolean continuar = true;
 
     private Ventana vista;
     private SurfaceHolder holder;

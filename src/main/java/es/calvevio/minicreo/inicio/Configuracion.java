@@ -59,8 +59,8 @@ public class Configuracion {
 		// the time each, while 1, 2 and 3 come up 1/4 each.
 		ponEstiloPiezas((int) Math.round(Math.random() * 4));
 		ReboteInicio.ponFinRecoger();
-		// The rounding happens before multiplying by 3, so the random star is only ever 0 or 3.
-		ponEstrella((int) (Math.round(Math.random()) *3));
+		// Any star from 0 to 3, each a quarter of the time.
+		ponEstrella((int) (Math.random() * 4));
 		// defineDificultad must run before unidadesBarra. unidadesBarra divides by
 		// movimientosIniciales and puntosIniciales, and while these are still 0 the float division
 		// gives Infinity.

@@ -59,16 +59,13 @@ public class Datos {
 		// On any failure the error is logged. Fields read before the failure keep their new
 		// values, and the rest keep their old ones. A missing line makes parseInt(null) throw. The
 		// method always returns 0.
-		try {
-			BufferedReader lectura = new BufferedReader(new InputStreamReader(
-				contexto.openFileInput("datosMiniCreo.txt")));
+		try (BufferedReader lectura = new BufferedReader(new InputStreamReader(
+				contexto.openFileInput("datosMiniCreo.txt")))) {
 			nivel = Integer.parseInt(lectura.readLine());
 			puntuacion = Integer.parseInt(lectura.readLine());
 			bronce = Integer.parseInt(lectura.readLine());
 			plata = Integer.parseInt(lectura.readLine());
 			oro = Integer.parseInt(lectura.readLine());
-			
-			lectura.close();
 	
 		} catch (Exception e) {
 			e.printStackTrace();

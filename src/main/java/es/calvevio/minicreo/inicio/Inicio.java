@@ -150,7 +150,7 @@ public class Inicio extends Activity {
 				consumido= true;
 				break;
 			case MotionEvent.ACTION_MOVE:
-	            if(puntoInicial != punto) {
+	            if(!punto.equals(puntoInicial)) {
 	                //Se ha producido un arrastre.
 	            	 Eventos.arrastre(puntoInicial,punto);
 	            }

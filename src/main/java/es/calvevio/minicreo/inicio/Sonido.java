@@ -35,10 +35,12 @@ public class Sonido {
 	public Sonido(Context iniciar){
 
 		contexto=iniciar;
-        musica = MediaPlayer.create(contexto, R.raw.happy_loop);
+        // A new activity keeps the player that may already be playing, so it can still be stopped.
+        if (musica == null) musica = MediaPlayer.create(contexto, R.raw.happy_loop);
 
 	       //-----------------------SONIDOS ----------------------------
 		
+	        if (sP != null) sP.release();
 	        if (Build.VERSION.SDK_INT >= 21 ) {
 	            sP = new SoundPool.Builder().setMaxStreams(10).build();
 	        } else {
@@ -84,6 +86,7 @@ public class Sonido {
 				dadoMusica=(int)Math.round(Math.random()*4);
 				// musicaInicio forces the music on the first check, whatever the roll.
 				if((dadoMusica==0 && !musica.isPlaying()) || musicaInicio){
+					musica.release();
 					musica = MediaPlayer.create(contexto, R.raw.happy_loop);
 			    	musica.start();
 				}
