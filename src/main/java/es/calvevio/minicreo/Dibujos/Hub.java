@@ -137,22 +137,22 @@ public class Hub {
 		if(sPieza==4) color="blanco";
 		else color="negro";
 		//Aqui se define el alto base de la letra
-		if(sPieza==0) ajusteY=(int)((float)alto10*7.45f);
-		else if(sPieza==1) ajusteY=(int)((float)alto10*7.5f);
-		else if(sPieza==3) ajusteY=(int)((float)alto10*7.35f);
-		else ajusteY=(int)((float)alto10*7.4f);
+		if(sPieza==0) ajusteY=(int)(alto10*7.45f);
+		else if(sPieza==1) ajusteY=(int)(alto10*7.5f);
+		else if(sPieza==3) ajusteY=(int)(alto10*7.35f);
+		else ajusteY=(int)(alto10*7.4f);
 		//Movimientos que quedan
 		movimientos=Configuracion.obtenMovimientos();
 		// The bar grows by used moves times the step. With alto10=100, 5 moves used and a step of
 		// 10, the offset is 350-50=300, giving a 50-pixel bar. The moves offset has no floor.
 		float barra=Configuracion.obtenMovimientosIniciales()-movimientos;
 		barra=barra*Configuracion.obtenTrozoMovimiento();
-		altoBarraM=((float)alto10*3.5f)-barra;
+		altoBarraM=(alto10*3.5f)-barra;
 		//Ponemos las puntuaciones que quedan
 		puntos=Configuracion.obtenPuntos();
 		barra=Configuracion.obtenPuntosIniciales()-puntos;
 		barra=barra*Configuracion.obtenTrozoPuntos();
-		altoBarraP=((float)alto10*3.5f)-barra;
+		altoBarraP=(alto10*3.5f)-barra;
 		//Si no hay puntos  ponerlo a cero
 		if(puntos<0) puntos=0;
 		//La barra de puntos no baja de cero

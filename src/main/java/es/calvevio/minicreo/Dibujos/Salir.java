@@ -35,7 +35,7 @@ public class Salir {
 	}
 	
 	public static void iniciarDibujo() {
-		posY=(int)((float)ControlGraficos.obtenAlto10()*8.2f);
+		posY=(int)(ControlGraficos.obtenAlto10()*8.2f);
 		dibujar=true;
 		contador=0;
 	}

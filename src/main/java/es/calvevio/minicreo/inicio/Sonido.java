@@ -41,7 +41,7 @@ public class Sonido {
 	       //-----------------------SONIDOS ----------------------------
 		
 	        if (sP != null) sP.release();
-	        if (Build.VERSION.SDK_INT >= 21 ) {
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 	            sP = new SoundPool.Builder().setMaxStreams(10).build();
 	        } else {
 	            sP = new SoundPool(10, AudioManager.STREAM_MUSIC, 1);
