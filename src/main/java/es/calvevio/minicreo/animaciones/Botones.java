@@ -264,8 +264,8 @@ public class Botones {
                 int t=3;
                 // getCountry gives the country code, so only a device region of ES gets text size
                 // 4 for this label instead of 3.
-                String idioma = Locale.getDefault().getCountry();
-                if (idioma.equalsIgnoreCase("ES")) {
+                String pais = Locale.getDefault().getCountry();
+                if (pais.equalsIgnoreCase("ES")) {
                     t=4;
                 }
                 c.drawText(Inicio.dameContexto().getResources().getString(R.string.crear), posX, posY, ControlGraficos.texto(t, "azul"));

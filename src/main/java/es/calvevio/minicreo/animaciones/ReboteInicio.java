@@ -15,8 +15,8 @@ public class ReboteInicio {
 	private static boolean finRecoger;
 
 
-	public ReboteInicio (int altoI10, int velo){
-		alto10 = altoI10;
+	public ReboteInicio (int alto, int velo){
+		alto10 = alto;
 		velocidad = velo;							
 		// Starts eight blocks above obtenPosicionY().
 		inicioY = ControlGraficos.obtenPosicionY() - (alto10 * 8);

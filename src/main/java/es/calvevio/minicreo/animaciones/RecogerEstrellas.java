@@ -23,16 +23,16 @@ public class RecogerEstrellas {
 	private static ArrayList <Point> arrayEstrella;
 	private static ArrayList <Integer> recibirEstrella;
 	
-	public RecogerEstrellas(int altoI10, int altoReal, Matrix matrix){
-		alto10 = altoI10;
-		posMeta = new Point((int)(PantallaJuego.obtenPosicionMenuP() + (altoI10 * 0.75f)), altoI10 * 2);
-		velocidad = altoI10 /5;
+	public RecogerEstrellas(int alto, int altoImagen, Matrix matrix){
+		alto10 = alto;
+		posMeta = new Point((int)(PantallaJuego.obtenPosicionMenuP() + (alto * 0.75f)), alto * 2);
+		velocidad = alto /5;
 		arrayEstrella = new ArrayList <Point>();
 		recibirEstrella = new ArrayList <Integer>();
 		objetos = Constantes.obtenObjetos();
-		// Crops the cell at column 11, row 8 of the objetos sheet, altoReal pixels square, scaled
+		// Crops the cell at column 11, row 8 of the objetos sheet, altoImagen pixels square, scaled
 		// by matrix.
-		estrella = Bitmap.createBitmap(objetos, altoReal *11, altoReal *8, altoReal, altoReal, matrix, true);
+		estrella = Bitmap.createBitmap(objetos, altoImagen *11, altoImagen *8, altoImagen, altoImagen, matrix, true);
 		
 	}
 	
@@ -54,7 +54,7 @@ public class RecogerEstrellas {
 	
 	public static void animacionRecibirEstrella(Canvas c){
 		String color = "azul"; // color del circulo
-		if (Configuracion.obtenEstiloPiezas() == 4){color = "blaco";}
+		if (Configuracion.obtenEstiloPiezas() == 4){color = "blanco";}
 		
 		
 		if(!recibirEstrella.isEmpty()){

@@ -52,7 +52,7 @@ public class ControlGraficos {
     private PantallaJuego pantallaJ;
     private PantallaCreacion pantallaC;
     private Hub hub;
-    private RecogerEstrellas ReEstrellas;
+    private RecogerEstrellas reEstrellas;
     private Final fin;
     private PantallaAyuda pAyuda;
 
@@ -71,7 +71,7 @@ public class ControlGraficos {
         pantallaJ = new PantallaJuego(alto10, altoI10, anchoSobra,  matrix, escalado);
         pantallaC = new PantallaCreacion(inicioY, alto10, anchoSobra,  matrix);
 
-        ReEstrellas = new RecogerEstrellas(alto10, altoI10, matrix);
+        reEstrellas = new RecogerEstrellas(alto10, altoI10, matrix);
         fin = new Final(inicioX, alto10, altoI10, matrix);
         pAyuda = new PantallaAyuda(alto10, altoI10, matrix);
         brillos = new Brillos(matrix, alto10, altoI10);

@@ -26,7 +26,7 @@ public class HiloDibujo extends Thread{
     @Override
     public void run() {
         // This is the frame budget in ms, using integer division. For example, 30 fps gives 33 ms.
-        long fpsObjetico = (1000 / fpsConfigurado);
+        long tiempoObjetivo = (1000 / fpsConfigurado);
         long contadorFPS = System.nanoTime();
         int framesAcumulados = 0;
 
@@ -55,7 +55,7 @@ public class HiloDibujo extends Thread{
                 }
             }
             //Ajustar FPS
-            long regularT = fpsObjetico - (System.currentTimeMillis() - contarT);
+            long regularT = tiempoObjetivo - (System.currentTimeMillis() - contarT);
             try {
                 if(regularT > 0){
                     sleep(regularT);

@@ -9,7 +9,7 @@ import es.calvevio.minicreo.pantallas.PantallaJuego;
 
 public class Configuracion {
 
-	private static int pantallaInicial = 0;
+	private static int pantallaActual = 0;
 	private static  int filas = 7;//bloques en vertical 
 	private static  int columnas = 10; //bloques en horizontal
 	private static  int piezasDiferentes = 5;//tipos de piezas diferentes
@@ -341,7 +341,7 @@ public class Configuracion {
 	 * Obtiene la pantalla actual
 	 * */
 	public static int obtenPantalla() {
-		return pantallaInicial;
+		return pantallaActual;
 	}
 
 	/**
@@ -373,19 +373,19 @@ public class Configuracion {
 	public static void ponerPantalla(int p) {
 		// Screen 3 is the game and screen 4 the creation screen. Screens 5 and 6 save progress on
 		// entry.
-		pantallaInicial = p;
+		pantallaActual = p;
 		Botones.reiniciarBotones();	
 		
-		if (pantallaInicial == 3) {
+		if (pantallaActual == 3) {
 			// The loading flag is raised before the backgrounds are built.
 			PantallaJuego.ponCargando(true);
 			PantallaJuego.crearFondos();
 			Inicio.abrirEventos();
-		} else if (pantallaInicial == 4) {
+		} else if (pantallaActual == 4) {
 			Inicio.abrirEventos();
-		}else if (pantallaInicial == 5) {
+		}else if (pantallaActual == 5) {
 			Datos.guardarDatos();
-		}else if (pantallaInicial == 6) {
+		}else if (pantallaActual == 6) {
 			Datos.guardarDatos();
 		}
 

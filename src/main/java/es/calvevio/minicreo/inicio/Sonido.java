@@ -32,9 +32,9 @@ public class Sonido {
 	bosque1,bosque2,bosque3,terror1,terror2,terror3,
 	presentacion,galope,ganar,perder,empatar;
 		 
-	public Sonido(Context iniciar){
+	public Sonido(Context contex){
 
-		contexto=iniciar;
+		contexto=contex;
         // A new activity keeps the player that may already be playing, so it can still be stopped.
         if (musica == null) musica = MediaPlayer.create(contexto, R.raw.happy_loop);
 
@@ -110,13 +110,13 @@ public class Sonido {
     /**
      * 1 is win, 2 is lose and 3 is tie; any other value plays nothing.
      */
-    public static void sonidoFinal(int fusivamente){
+    public static void sonidoFinal(int resultado){
     	if(sonido){
-			if (fusivamente==1){
+			if (resultado==1){
 				sP.play(ganar, 1f, 1f, 1, 0, 0);
-			}else if (fusivamente==2){
+			}else if (resultado==2){
 				sP.play(perder, 1f, 1f, 1, 0, 0);
-			}else if (fusivamente==3){
+			}else if (resultado==3){
 				sP.play(empatar, 1f, 1f, 1, 0, 0);
 			}
     	}

@@ -33,8 +33,8 @@ public class Empate {
 			ventana.drawRect(0, 0, Constantes.obtenAnchoReal(), Constantes.obtenAltoReal(),ControlGraficos.lapiz("pintar","agua"));
 			// Cuts a strip 10 tiles wide and 1 tall from the objects sheet, starting at tile
 			// column 6, row 2.
-			Bitmap escala10_original=Bitmap.createBitmap(Constantes.obtenObjetos(),imagenX,imagenY,altoI10*escala,altoI10,matrix,true);
-			ventana.drawBitmap(escala10_original, Constantes.obtenAnchoReal()/2-alto10*5, ControlGraficos.obtenAlto10()*4, null);		
+			Bitmap franja=Bitmap.createBitmap(Constantes.obtenObjetos(),imagenX,imagenY,altoI10*escala,altoI10,matrix,true);
+			ventana.drawBitmap(franja, Constantes.obtenAnchoReal()/2-alto10*5, ControlGraficos.obtenAlto10()*4, null);		
 			ventana.drawText(Inicio.dameContexto().getString(R.string.empate), Constantes.obtenAnchoReal()/2,  Constantes.obtenAltoReal()/2.15f, ControlGraficos.texto(6,"azul"));
 			// After 61 drawn frames it returns to screen 2. The empate flag is left as it is.
 			if(contador>60) {

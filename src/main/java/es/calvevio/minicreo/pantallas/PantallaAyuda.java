@@ -27,21 +27,21 @@ public class PantallaAyuda {
 	}
 	
 	public static void dibujarAyuda(Canvas ventana){
-		Bitmap ingles;
+		Bitmap ayuda;
 		// This checks the country code, not the language. Only "ES" selects the Spanish help; any
 		// other country shows English.
-		String idioma = Locale.getDefault().getCountry();
+		String pais = Locale.getDefault().getCountry();
 		
 		// A scaled copy is built on every draw, with English first and replaced for ES.
-		ingles=Bitmap.createBitmap(Constantes.obtenAyuda("IN"), 0, 0, Constantes.obtenAyuda("IN").getWidth(), Constantes.obtenAyuda("IN").getHeight(), matrix, true);
+		ayuda=Bitmap.createBitmap(Constantes.obtenAyuda("IN"), 0, 0, Constantes.obtenAyuda("IN").getWidth(), Constantes.obtenAyuda("IN").getHeight(), matrix, true);
 		
 		
-		if (idioma.equalsIgnoreCase("ES")){
-					ingles=Bitmap.createBitmap(Constantes.obtenAyuda("ES"), 0, 0, Constantes.obtenAyuda("ES").getWidth(), Constantes.obtenAyuda("ES").getHeight(), matrix, true);
+		if (pais.equalsIgnoreCase("ES")){
+					ayuda=Bitmap.createBitmap(Constantes.obtenAyuda("ES"), 0, 0, Constantes.obtenAyuda("ES").getWidth(), Constantes.obtenAyuda("ES").getHeight(), matrix, true);
 		}
 		
 		// Centred horizontally at the top edge.
-		ventana.drawBitmap(ingles, Constantes.obtenAnchoReal()/2-ingles.getWidth()/2, 0, null);
+		ventana.drawBitmap(ayuda, Constantes.obtenAnchoReal()/2-ayuda.getWidth()/2, 0, null);
 	}
 
 }

@@ -40,7 +40,7 @@ public class PantallaJuego {
 	private static String colorFondo;
 	private static int estiloPiezas;
 	
-	public PantallaJuego(int alto10, int altoI10, int anchoSobra, Matrix matrix, float scalado){
+	public PantallaJuego(int alto10, int altoI10, int anchoSobra, Matrix matrix, float escalado){
 		this.alto10 = alto10;
 		PantallaJuego.altoI10 = altoI10;
 		anchoMenuP = (int)(altoI10*2.5f);
@@ -49,7 +49,7 @@ public class PantallaJuego {
 		// Only a third of the spare width is kept. The small menu sits at anchoSobra and the large
 		// one at 2*anchoSobra + mG, e.g. 90 → 30, and mG 150 gives x = 210.
 		PantallaJuego.anchoSobra = anchoSobra/3;
-		mG = (int)(anchoMenuP*scalado);
+		mG = (int)(anchoMenuP*escalado);
 		// Reads anchoMenuP, altoI10 and matrix, so it must come after they are assigned.
 		crearFondos();
 	}
