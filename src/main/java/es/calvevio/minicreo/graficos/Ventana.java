@@ -20,8 +20,7 @@ public class Ventana extends SurfaceView implements SurfaceHolder.Callback{
         // must already be known.
         cGraficos = new ControlGraficos();
 
-        SurfaceHolder holder = getHolder();
-        holder.addCallback(this);
+        getHolder().addCallback(this);
     }
 
     @Override

@@ -235,7 +235,6 @@ public class Eventos{
 		
 		Point inicioTablero =Tablero.obtenInicioTablero();
 		Point finalTablero  =Tablero.obtenFinalTablero();
-		int posPiezaY,posPiezaX;
 		
 		
 		if ( puntoI.x > inicioTablero.x && puntoI.x < finalTablero.x && puntoI.y >inicioTablero.y
@@ -243,11 +242,6 @@ public class Eventos{
 			// calculo en que posicion de la pieza seleccionada
 			int resultadoX =(puntoI.x-inicioTablero.x)/ControlGraficos.obtenAlto10();
 			int resultadoY =(puntoI.y-inicioTablero.y)/ControlGraficos.obtenAlto10();
-			
-			// posPiezaX holds the row index taken from Y, and posPiezaY the column index taken
-			// from X.
-			posPiezaY=resultadoX;
-			posPiezaX=resultadoY;
 
 			// Only one cross runs at a time. Later drags are ignored until abrirCruzeHilos reopens
 			// the gate.
@@ -258,7 +252,7 @@ public class Eventos{
 						// start.
 						if(Configuracion.obtenMovimientos() != 0){
 							//logica cruze hilos
-							Piezas.cruzeHilos(false,posPiezaX,posPiezaY,direccionA);
+							Piezas.cruzeHilos(false,resultadoY,resultadoX,direccionA);
 							cruzeAbierto=false;				
 						} 
 					}//if true nuevoMov.

@@ -38,8 +38,7 @@ public class PantallaCreacion {
 		anchoSobra5=anchoSobra/5;
 		posicionY=y;
 		
-		int mG=altoI10*3;
-		int anchoMenu=(int) (mG*ControlGraficos.obtenEscalado());
+		int anchoMenu=(int) (altoI10*3*ControlGraficos.obtenEscalado());
 		
 		// The bar is 13 alto10 wide, so subtracting 6.5 alto10 centres it.
 		barraDificultadX=(int) (Constantes.obtenAnchoReal()/2-alto10*6.5f);
@@ -187,8 +186,6 @@ public class PantallaCreacion {
 	public static int obtenPosicionY(int posicion){
 				
 			// The same Y for every position: 2.2 alto10 below the menu top.
-			int py=(int) (inicioYMenu+alto10*2.2f);
-		
-		return py;
+			return (int) (inicioYMenu+alto10*2.2f);
 	}
 }

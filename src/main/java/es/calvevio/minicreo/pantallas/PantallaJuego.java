@@ -60,8 +60,7 @@ public class PantallaJuego {
 	public static void crearFondos(){
 		estiloPiezas = Configuracion.obtenEstiloPiezas();
 		// Piece styles 0 to 4 pick game backgrounds 4 to 8.
-		int jAux = estiloPiezas+4;
-		fondo = Constantes.obtenFondoJuego(jAux);
+		fondo = Constantes.obtenFondoJuego(estiloPiezas+4);
 		menuP = Bitmap.createBitmap(fondo, 0, 0, anchoMenuP, altoI10*8, matrix, true);
 		menuG = Bitmap.createBitmap(fondo, anchoMenuP, 0, fondo.getWidth()-anchoMenuP, fondo.getHeight(), matrix, true);
 		
