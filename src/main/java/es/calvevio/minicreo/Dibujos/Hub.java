@@ -56,10 +56,10 @@ public class Hub {
 	private static void dibujarNivel(Canvas c) {
 		//Mostrar el nivel
 		if(Configuracion.obtenEstiloPiezas()==4) 
-			c.drawText(""+Datos.obtenNivel(), anchoSobra+(alto10*1.25f), alto10*2.7f,
+			c.drawText(Datos.obtenNivel(), anchoSobra+(alto10*1.25f), alto10*2.7f,
 					ControlGraficos.texto(7, "blanco"));
 		else
-			c.drawText(""+Datos.obtenNivel(), anchoSobra+(alto10*1.25f), alto10*2.7f,
+			c.drawText(Datos.obtenNivel(), anchoSobra+(alto10*1.25f), alto10*2.7f,
 					ControlGraficos.texto(7, "azul"));	
 	}
 

@@ -23,14 +23,14 @@ public class Menus {
             int posX = ControlGraficos.obtenPosicionX();
             int posY = ControlGraficos.obtenPosicionY();
             int posicionFija = ControlGraficos.obtenInicioFijo();
-            int tamaño = posX + ControlGraficos.obtenAnchoFondo();
+            int posXHerreria = posX + ControlGraficos.obtenAnchoFondo();
 
-            c.drawBitmap(PantallaCreacion.obtenFondoHerreria(), tamaño - ajuste, posY, null);
+            c.drawBitmap(PantallaCreacion.obtenFondoHerreria(), posXHerreria - ajuste, posY, null);
 
 
             // Snapping to posicionFija cancels any overshoot of up to velocidad pixels before
             // screen 4 takes over.
-            if (tamaño <= posicionFija) {
+            if (posXHerreria <= posicionFija) {
                 Configuracion.ponerPantalla(4);
                 ControlGraficos.ponPosicionX(posicionFija);
                 irHerreria = false;

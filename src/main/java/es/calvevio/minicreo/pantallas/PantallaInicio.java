@@ -68,7 +68,7 @@ public class PantallaInicio {
 	
 		// Any level other than "max" is drawn as its value in size 9 blue.
 		if (Datos.obtenNivel() != "max"){
-			c.drawText(""+Datos.obtenNivel(), posicionXMenu+alto10*1.5f, posicionYMenu+alto10*1.2f, ControlGraficos.texto(9, "azul"));
+			c.drawText(Datos.obtenNivel(), posicionXMenu+alto10*1.5f, posicionYMenu+alto10*1.2f, ControlGraficos.texto(9, "azul"));
 		}else{
 			c.drawText("Max", posicionXMenu+alto10*1.5f, posicionYMenu+alto10*1.2f, ControlGraficos.texto(7, "naranja"));
 		}
