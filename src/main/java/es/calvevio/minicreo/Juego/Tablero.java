@@ -299,19 +299,15 @@ public class Tablero {
 		// + posTableroX and y = 160.
 		posicionX = (alto2_0 * 3) + posTableroX;
 		posicionXP = (alto2_0 * 8) + posTableroX;
-		// A board of other than ten columns is drawn from posicionXP, so its other positions start
-		// there too.
+		// A board of other than ten columns starts at posicionXP, for the pieces and everything
+		// placed on them.
 		if (columnas != 10) posicionX = posicionXP;
 		posicionY = alto2_0 * 8;
 		int posX = 0;
 		int posY = 0;
 		
 		for (int x = 0; x < columnas; x++) {
-			if (columnas == 10){
-				posX = (alto10 * x) + posicionX;
-			} else {
-				posX = (alto10 * x) + posicionXP;
-			}
+			posX = (alto10 * x) + posicionX;
 			
 			for (int y = 0; y < filas; y++) {			
 				posY = (alto10 * y) + posicionY;
