@@ -70,11 +70,7 @@ public class JuegoTest {
 
 	/** Tablero sin jugadas con tres 6: subir la pieza (2,3) hace 6,6,6 en la fila 2. */
 	private static int[][] tableroConJugada() {
-		int[][] t = Partida.tableroSinJugadas();
-		t[2][0] = 6;
-		t[2][1] = 6;
-		t[3][2] = 6;
-		return t;
+		return Partida.conSeises(new int[] {0, 2}, new int[] {1, 2}, new int[] {2, 3});
 	}
 
 	private void subirPieza23() {

@@ -141,6 +141,13 @@ public class Partida {
 		return t;
 	}
 
+	/** El tablero sin jugadas con un 6 en cada celda dada ({columna, fila}). */
+	public static int[][] conSeises(int[]... celdas) {
+		int[][] t = tableroSinJugadas();
+		for (int[] c : celdas) t[c[1]][c[0]] = 6;
+		return t;
+	}
+
 	public static int[][] leerTablero() {
 		int[][] t = new int[Configuracion.obtenFilas()][Configuracion.obtenColumnas()];
 		for (int f = 0; f < t.length; f++)

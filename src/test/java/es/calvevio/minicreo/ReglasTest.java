@@ -46,13 +46,6 @@ public class ReglasTest {
 		p.cerrar();
 	}
 
-	/** El tablero de partida con un 6 en cada celda dada ({columna, fila}). */
-	private static int[][] conSeises(int[]... celdas) {
-		int[][] t = Partida.tableroSinJugadas();
-		for (int[] c : celdas) t[c[1]][c[0]] = 6;
-		return t;
-	}
-
 	/**
 	 * Lo que queda justo después de explotar: las celdas vacías y, sobre la más alta de cada
 	 * columna, la pieza que empieza a caer a su hueco.
@@ -67,7 +60,7 @@ public class ReglasTest {
 	}
 
 	private static void comprobarExplosion(int[]... celdas) {
-		int[][] t = conSeises(celdas);
+		int[][] t = Partida.conSeises(celdas);
 		Partida.ponerTablero(t);
 		Tablero.revisarTablero(2);
 		assertArrayEquals(trasExplotar(t, celdas), Partida.leerTablero());
@@ -105,12 +98,12 @@ public class ReglasTest {
 
 	@Test
 	public void cincoEnLineaLimpiaLaLinea() {
-		int[][] t = conSeises(new int[] {0, 3}, new int[] {1, 3}, new int[] {2, 3}, new int[] {3, 3}, new int[] {4, 3});
+		int[][] t = Partida.conSeises(new int[] {0, 3}, new int[] {1, 3}, new int[] {2, 3}, new int[] {3, 3}, new int[] {4, 3});
 		Partida.ponerTablero(t);
 		Tablero.revisarTablero(2);
 		for (int c = 0; c < Configuracion.obtenColumnas(); c++) assertEquals(0, Tablero.obtenValorPieza(3, c));
 
-		t = conSeises(new int[] {6, 0}, new int[] {6, 1}, new int[] {6, 2}, new int[] {6, 3}, new int[] {6, 4});
+		t = Partida.conSeises(new int[] {6, 0}, new int[] {6, 1}, new int[] {6, 2}, new int[] {6, 3}, new int[] {6, 4});
 		Partida.ponerTablero(t);
 		Tablero.revisarTablero(2);
 		for (int f = 0; f < Configuracion.obtenFilas(); f++) assertEquals(0, Tablero.obtenValorPieza(f, 6));
